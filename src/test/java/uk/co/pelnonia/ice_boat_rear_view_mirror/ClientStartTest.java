@@ -36,7 +36,6 @@ class ClientStartTest {
         assertEquals(60, Config.mirrorWidth);
         assertEquals(12.5f, Config.pitch);
         assertEquals(8, Config.renderDistance);
-        Config.enabled = true;
     }
 
     @Test
@@ -46,7 +45,6 @@ class ClientStartTest {
         startClient();
         assertFalse(Config.anchorTopBottom);
         assertEquals(50, Config.mirrorWidth);
-        Config.anchorTopBottom = true;
     }
 
     @Test
