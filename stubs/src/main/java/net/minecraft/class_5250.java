@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's MutableText: a translation key shown through the en_us.json of each mod.
 package net.minecraft;
 
-import com.google.gson.JsonElement;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -20,15 +19,14 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public String getString() {
         if (language == null) {
             language = new HashMap<>();
             for (JsonObject mod : FabricLoader.getInstance().mods) {
                 InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
                 if (in != null) {
-                    for (Map.Entry<String, JsonElement> e : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
-                        language.put(e.getKey(), e.getValue().getAsString());
-                    }
+                    language.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
                 }
             }
         }

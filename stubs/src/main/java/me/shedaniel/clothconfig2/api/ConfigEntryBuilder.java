@@ -1,5 +1,4 @@
-// Stand-in for Cloth Config's ConfigEntryBuilder: one generic entry serves the toggle, the integer
-// slider and the float field, as its own builder.
+// Stand-in for Cloth Config's ConfigEntryBuilder: one generic entry, its own builder, serves all kinds.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.function.Consumer;

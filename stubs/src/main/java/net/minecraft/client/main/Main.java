@@ -1,11 +1,16 @@
-// Stand-in for Minecraft's client main: starts the stand-in client and the mods' client entrypoints,
-// prints the settings that the mod's Config holds, then puts the player on a boat (arguments:
-// x y z yaw) and renders one frame, printing what each world pass and the HUD recorded.
+// Stand-in for Minecraft's client main: starts the client and the mods' client entrypoints, prints
+// the mod's Config, then rides a boat (arguments: x y z yaw) and prints what one frame recorded.
+// "settings label=value ..." does Mod Menu's part instead: opens, edits and saves each mod's screen.
 package net.minecraft.client.main;
 
+import com.terraformersmc.modmenu.api.ModMenuApi;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.Arrays;
+import me.shedaniel.clothconfig2.api.ConfigBuilder;
+import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1297;
@@ -22,6 +27,27 @@ public class Main {
             System.out.println(field.getName() + " = " + field.get(null));
         }
 
+        if (args.length > 0 && args[0].equals("settings")) {
+            for (ModMenuApi api : FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class)) {
+                ConfigBuilder.Screen screen = (ConfigBuilder.Screen) api.getModConfigScreenFactory().create(null);
+                System.out.println(screen.title.getString());
+                for (ConfigBuilder.Category category : screen.categories.values()) {
+                    for (ConfigEntryBuilder.Entry<?> entry : category.entries) {
+                        System.out.println(entry.label.getString() + ": " + entry.value);
+                        for (String edit : args) {
+                            if (edit.startsWith(entry.label.getString() + "=")) {
+                                entry.setText(edit.substring(edit.indexOf('=') + 1));
+                            }
+                        }
+                    }
+                }
+                screen.save();
+            }
+            for (File file : FabricLoader.getInstance().getConfigDir().toFile().listFiles()) {
+                System.out.print(file + ":\n" + Files.readString(file.toPath()));
+            }
+            return;
+        }
         double[] at = {0, 64, 0, 0};
         for (int i = 0; i < Math.min(args.length, 4); i++) {
             at[i] = Double.parseDouble(args[i]);
