@@ -39,12 +39,13 @@ class ClientStartTest {
     }
 
     @Test
-    void valueThatDoesNotParseStopsLoading() throws IOException {
-        Config.mirrorWidth = 50;
+    void valueThatDoesNotParseKeepsItsField() throws IOException {
+        Config.distanceFromTopBottom = 150;
         Files.writeString(FILE, "anchorTopBottom false\ndistanceFromTopBottom far\nmirrorWidth 70\n");
         startClient();
         assertFalse(Config.anchorTopBottom);
-        assertEquals(50, Config.mirrorWidth);
+        assertEquals(150, Config.distanceFromTopBottom);
+        assertEquals(70, Config.mirrorWidth);
     }
 
     @Test

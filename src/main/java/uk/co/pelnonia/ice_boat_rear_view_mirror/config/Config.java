@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.util.Properties;
+import java.util.function.Function;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -74,49 +75,60 @@ public class Config
 
             if(prop.get("distanceFromTopBottom") instanceof String distanceValue)
             {
-                // A value that does not parse throws and ends loading. Keys read before it stay
-                // applied, and later ones keep their old values.
-                distanceFromTopBottom = Integer.parseInt(distanceValue);
+                // A value that does not parse leaves its field unchanged; later keys still load.
+                distanceFromTopBottom = parse(distanceValue, Integer::parseInt, distanceFromTopBottom);
             }
 
             if(prop.get("mirrorWidth") instanceof String mirrorWidthValue)
             {
-                mirrorWidth = Integer.parseInt(mirrorWidthValue);
+                mirrorWidth = parse(mirrorWidthValue, Integer::parseInt, mirrorWidth);
             }
 
             if(prop.get("mirrorHeight") instanceof String mirrorHeightValue)
             {
-                mirrorHeight = Integer.parseInt(mirrorHeightValue);
+                mirrorHeight = parse(mirrorHeightValue, Integer::parseInt, mirrorHeight);
             }
 
             if(prop.get("heightOffset") instanceof String heightOffsetValue)
             {
-                heightOffset = Float.parseFloat(heightOffsetValue);
+                heightOffset = parse(heightOffsetValue, Float::parseFloat, heightOffset);
             }
 
             if(prop.get("backOffset") instanceof String backOffsetValue)
             {
-                backOffset = Float.parseFloat(backOffsetValue);
+                backOffset = parse(backOffsetValue, Float::parseFloat, backOffset);
             }
 
             if(prop.get("pitch") instanceof String pitchValue)
             {
-                pitch = Float.parseFloat(pitchValue);
+                pitch = parse(pitchValue, Float::parseFloat, pitch);
             }
 
             if(prop.get("fov") instanceof String fovValue)
             {
-                fov = Integer.parseInt(fovValue);
+                fov = parse(fovValue, Integer::parseInt, fov);
             }
 
             if(prop.get("renderDistance") instanceof String renderDistanceValue)
             {
-                renderDistance = Integer.parseInt(renderDistanceValue);
+                renderDistance = parse(renderDistanceValue, Integer::parseInt, renderDistance);
             }
         } 
         catch (Exception ignored) 
         {
 
+        }
+    }
+
+    private static <T> T parse(String value, Function<String, T> parser, T current)
+    {
+        try
+        {
+            return parser.apply(value);
+        }
+        catch (NumberFormatException ignored)
+        {
+            return current;
         }
     }
 
