@@ -191,9 +191,6 @@ public class RearViewFunc
         boolean renderHandBefore = ((GameRendererAccessor)gameRenderer).getRenderHand();
         gameRenderer.method_35768(false);
 
-        client.method_22683().method_4489();
-        client.method_22683().method_4506();
-
         // Must be reset after the render call; otherwise later normal frames would still be
         // treated as the mirror pass.
         renderingRearView = true;
